@@ -9,7 +9,7 @@ public class Constant {
     
     //CONSTANTES DE PARAMETROS A ENVIAR
 
-    public static final String PARAM_IP = "203.0.113.10";
+    public static final String PARAM_IP = System.getProperty("teleservicios.ip", "203.0.113.10");
     /**
      * These placeholder values are sent as credentials until real values replace them.
      */

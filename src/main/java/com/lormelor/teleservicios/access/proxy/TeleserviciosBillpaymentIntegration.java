@@ -7,6 +7,7 @@ import com.lormelor.teleservicios.responses.ResponseBalance;
 import com.lormelor.teleservicios.responses.ResponseIdentifyme;
 import com.lormelor.teleservicios.responses.ResponseListProducts;
 import com.lormelor.teleservicios.responses.ResponsePurchaseProduct;
+import com.lormelor.teleservicios.utils.Constant;
 import com.lormelor.teleservicios.utils.HashMapService;
 
 import java.io.BufferedReader;
@@ -42,7 +43,7 @@ public class TeleserviciosBillpaymentIntegration {
         // A new client is made on every call, so no connection or cookie state is shared between
         // calls.
         HttpClient client = new HttpClient(); //Objeto HttpClient para hacer el llamado HTTPS 
-        PostMethod method = new PostMethod("https://203.0.113.10/BuyTime/service/getListaProducto.do");
+        PostMethod method = new PostMethod(Constant.PARAM_URL_LIST_PRODUCT);
         method.addParameter("codigoDispositivo", "YOUR_DEVICE_CODE"); //Agrega el codigo del dispositivo de parametro   
         method.addParameter("password", "YOUR_PASSWORD"); //Agrega la clave de parametro
         method.addParameter("idDistribuidor", "YOUR_DISTRIBUTOR_ID"); //Agrega el id distribuidor del codigo del dispositivo
@@ -198,7 +199,7 @@ public class TeleserviciosBillpaymentIntegration {
         // throws a runtime exception to the caller. No finally block releases the connection or
         // closes the reader here.
         HttpClient client = new HttpClient(); //Objeto HttpClient para hacer el llamado HTTPS 
-        PostMethod method = new PostMethod("https://203.0.113.10/BuyTime/service/abonar.do");
+        PostMethod method = new PostMethod(Constant.PARAM_URL_PAY);
         method.addParameter("codigoDispositivo", "YOUR_DEVICE_CODE"); //Agrega el codigo del dispositivo de parametro   
         method.addParameter("password", "YOUR_PASSWORD"); //Agrega la clave de parametro
         method.addParameter("idDistribuidor", "YOUR_DISTRIBUTOR_ID"); //Agrega el id distribuidor del codigo del dispositivo
@@ -368,7 +369,7 @@ public class TeleserviciosBillpaymentIntegration {
         HttpClient client = new HttpClient();  //Objeto HttpClient para hacer el llamado HTTPS 
         // The same endpoint as airtime. The presence of referencia and montoPago is what differs
         // in the request.
-        PostMethod method = new PostMethod("https://203.0.113.10/BuyTime/service/abonar.do");
+        PostMethod method = new PostMethod(Constant.PARAM_URL_PAY);
         method.addParameter("codigoDispositivo", "YOUR_DEVICE_CODE"); //Agrega el codigo del dispositivo de parametro   
         method.addParameter("password", "YOUR_PASSWORD"); //Agrega la clave de parametro
         method.addParameter("idDistribuidor", "YOUR_DISTRIBUTOR_ID"); //Agrega el id distribuidor del codigo del dispositivo
@@ -533,7 +534,7 @@ public class TeleserviciosBillpaymentIntegration {
         HttpClient client = new HttpClient(); //Objeto HttpClient para hacer el llamado HTTPS 
         // Same endpoint as the purchase calls. The server tells the request types apart by the
         // parameters sent.
-        PostMethod method = new PostMethod("https://203.0.113.10/BuyTime/service/abonar.do");
+        PostMethod method = new PostMethod(Constant.PARAM_URL_PAY);
         //Agregar parametros al request.
         method.addParameter("codigoDispositivo", "YOUR_DEVICE_CODE"); //Agrega el codigo del dispositivo de parametro   
         method.addParameter("password", "YOUR_PASSWORD"); //Agrega la clave de parametro
@@ -662,7 +663,7 @@ public class TeleserviciosBillpaymentIntegration {
         ResponseBalance responseIdentifyme = new ResponseBalance();
         HttpClient client = new HttpClient(); //Objeto HttpClient para hacer el llamado HTTPS 
         // Unlike the other methods, any failure here is reported to the caller by throwing.
-        PostMethod method = new PostMethod("https://203.0.113.10/BuyTime/service/getSaldo.do");
+        PostMethod method = new PostMethod(Constant.PARAM_URL_GET_BALANCE);
         method.addParameter("codigoDispositivo", "YOUR_DEVICE_CODE"); //Agrega el codigo del dispositivo de parametro   
         method.addParameter("password", "YOUR_PASSWORD"); //Agrega la clave de parametro
         method.addParameter("idDistribuidor", "YOUR_DISTRIBUTOR_ID"); //Agrega el id distribuidor del codigo del dispositivo
@@ -790,7 +791,7 @@ public class TeleserviciosBillpaymentIntegration {
         ResponseIdentifyme responseIdentifyme = new ResponseIdentifyme();
         HttpClient client = new HttpClient(); //Objeto HttpClient para hacer el llamado HTTPS 
         // Only the three account credentials are sent. No customer data is included.
-        PostMethod method = new PostMethod("https://203.0.113.10/BuyTime/service/identifyMe.do");
+        PostMethod method = new PostMethod(Constant.PARAM_URL_IDENTIFY_ME);
         method.addParameter("codigoDispositivo", "YOUR_DEVICE_CODE"); //Agrega el codigo del dispositivo de parametro   
         method.addParameter("password", "YOUR_PASSWORD"); //Agrega la clave de parametro
         method.addParameter("idDistribuidor", "YOUR_DISTRIBUTOR_ID"); //Agrega el id distribuidor del codigo del dispositivo
