@@ -73,9 +73,7 @@ public class Service {
         services.add(service3);
 
         Service service4 = new Service(name);
-        // This spells "Unefron", while HashMapService maps to "Unefon", so an exact string
-        // comparison between the two will not match.
-        service4.setNameService("Unefron");        
+        service4.setNameService("Unefon");        
         services.add(service4);
 
         Service service5 = new Service(name);

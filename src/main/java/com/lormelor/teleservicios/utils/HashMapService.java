@@ -28,8 +28,6 @@ public class HashMapService {
       mapValue.put("Tuenti", "Movistar");
       mapValue.put("Iusacell", "Iusacell");      
       mapValue.put("Pago de Recibo IUSACELL", "Iusacell");
-      // The group value here is "Unefon", which does not equal Service's "Unefron", so callers
-      // that compare the two strings exactly will not get a match.
       mapValue.put("Unefon", "Unefon");
       mapValue.put("Nextel", "Nextel");
       mapValue.put("Virgin Mobile", "Virgin");

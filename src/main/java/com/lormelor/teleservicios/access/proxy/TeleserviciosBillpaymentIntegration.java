@@ -263,8 +263,7 @@ public class TeleserviciosBillpaymentIntegration {
 
                 } else if (responsePurchaseProduct.getResponseCode().equals("04")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 04. Parametros Invalidos");
-                    // The printed text differs from the logged text for code 04.
-                    System.out.println("Error 04. Error en la conexion");
+                    System.out.println("Error 04. Parametros Invalidos");
 
                 } else if (responsePurchaseProduct.getResponseCode().equals("41")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 41. Codigo del dispositivo invalido");
@@ -345,8 +344,7 @@ public class TeleserviciosBillpaymentIntegration {
 
                 } else if (responsePurchaseProduct.getResponseCode().equals("82")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 82. Tiempo de espera alcanzado, La transacción no fué registrada ");
-                    // The printed line for code 82 carries only the number.
-                    System.out.println("Error 82. ");
+                    System.out.println("Error 82.  Tiempo de espera alcanzado, La transacción no fué registrada ");
 
                 }
             }
@@ -428,8 +426,7 @@ public class TeleserviciosBillpaymentIntegration {
 
                 } else if (responsePurchaseProduct.getResponseCode().equals("04")) {
                      Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 04. Parametros Invalidos");
-                    // The printed text differs from the logged text for code 04.
-                    System.out.println("Error 04. Error en la conexion");
+                    System.out.println("Error 04. Parametros Invalidos");
 
                 } else if (responsePurchaseProduct.getResponseCode().equals("41")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 41. Codigo del dispositivo invalido");
@@ -525,9 +522,9 @@ public class TeleserviciosBillpaymentIntegration {
     }
 
     /**
-     * Posts to abonar.do without product or amount parameters. The referentServices argument is
-     * not sent. Only code and text are stored. The result type is ResponsePurchaseProduct, whose
-     * transaction fields stay unset in every branch.
+     * Posts to abonar.do without product or amount parameters, with the reference, phone and
+     * service. On "01" the final customer's balance is read from SALDO into
+     * responseBalanceCustomer; the transaction fields stay unset in every branch.
      */
     public static ResponsePurchaseProduct executeGetBalanceByFinalCustomer(String referentServices, String phone, String serviceId) {
         ResponsePurchaseProduct responsePurchaseProduct = new ResponsePurchaseProduct();
@@ -540,6 +537,7 @@ public class TeleserviciosBillpaymentIntegration {
         method.addParameter("password", "YOUR_PASSWORD"); //Agrega la clave de parametro
         method.addParameter("idDistribuidor", "YOUR_DISTRIBUTOR_ID"); //Agrega el id distribuidor del codigo del dispositivo
         method.addParameter("telefono", phone); //Agrega el telefono del cliente final
+        method.addParameter("referencia", referentServices); //Agrega el Número de referencia en el caso de pago de servicios. 
         method.addParameter("idsucursal", "YOUR_BRANCH_ID"); //Agrega el id sucursal del codigo del dispositivo. 
         method.addParameter("idServicio", serviceId); //Agrega el ID del servicio. 
         BufferedReader br = null;
@@ -563,9 +561,9 @@ public class TeleserviciosBillpaymentIntegration {
                 responsePurchaseProduct.setResponseText(response.split("<TEXTO>")[1].split("</TEXTO>")[0]);
                 System.out.println(response.toString());
 
-                // The success branch is empty. On "01" no balance field is read, so the caller
-                // gets only code and text.
+                // Only "01" reads the final customer's balance from SALDO.
                 if (responsePurchaseProduct.getResponseCode().equals("01")) {
+                    responsePurchaseProduct.setResponseBalanceCustomer(response.split("<SALDO>")[1].split("</SALDO>")[0]);
                 } else if (responsePurchaseProduct.getResponseCode().equals("11")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 11. Dispositivo no Identificado");
                     System.out.println("Error 11. Dispositivo no Identificado");
@@ -577,8 +575,7 @@ public class TeleserviciosBillpaymentIntegration {
                     System.out.println("Error 03. Error en la conexion");
                 } else if (responsePurchaseProduct.getResponseCode().equals("04")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 04. Parametros Invalidos");
-                    // The printed text differs from the logged text for code 04.
-                    System.out.println("Error 04. Error en la conexion");
+                    System.out.println("Error 04. Parametros Invalidos");
                 } else if (responsePurchaseProduct.getResponseCode().equals("41")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 41. Codigo del dispositivo invalido");
                     System.out.println("Error 41. Codigo del dispositivo invalido");
@@ -701,8 +698,7 @@ public class TeleserviciosBillpaymentIntegration {
                     System.out.println("Error 03. Error en la conexion");
                 } else if (responseIdentifyme.getResponseCode().equals("04")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 04. Parametros Invalidos");
-                    // The printed text differs from the logged text for code 04.
-                    System.out.println("Error 04. Error en la conexion");
+                    System.out.println("Error 04. Parametros Invalidos");
                 } else if (responseIdentifyme.getResponseCode().equals("41")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 41. Codigo del dispositivo invalido");
                     System.out.println("Error 41. Codigo del dispositivo invalido");
@@ -833,8 +829,7 @@ public class TeleserviciosBillpaymentIntegration {
                     System.out.println("Error 03. Error en la conexion");
                 } else if (responseIdentifyme.getResponseCode().equals("04")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 04. Parametros Invalidos");
-                    // The printed text differs from the logged text for code 04.
-                    System.out.println("Error 04. Error en la conexion");
+                    System.out.println("Error 04. Parametros Invalidos");
                 } else if (responseIdentifyme.getResponseCode().equals("41")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 41. Codigo del dispositivo invalido");
                     System.out.println("Error 41. Codigo del dispositivo invalido");

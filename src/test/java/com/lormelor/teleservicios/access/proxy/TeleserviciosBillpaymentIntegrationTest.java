@@ -64,6 +64,7 @@ public class TeleserviciosBillpaymentIntegrationTest {
         assertEquals(new HashSet<String>(Arrays.asList("124:Telcel 100", "124:Telcel 50")), productsByCatalog.get("Telcel"));
         assertEquals(new HashSet<String>(Arrays.asList("Movistar", "Paquetes de Datos Movistar")), catalogsByService.get("Movistar"));
         assertEquals(new HashSet<String>(Arrays.asList("CFE", "TELMEX")), catalogsByService.get("Pago de Servicios"));
+        assertEquals(new HashSet<String>(Arrays.asList("Unefon")), catalogsByService.get("Unefon"));
         assertFalse(productsByCatalog.containsKey("Loteria Regional"));
     }
 
@@ -92,6 +93,15 @@ public class TeleserviciosBillpaymentIntegrationTest {
     }
 
     @Test
+    public void finalCustomerBalanceIsTheSumOfItsTopUps() {
+        TeleserviciosBillpaymentIntegration.executeTransactionByTypeAirTime("5512340003", "124", "373");
+        TeleserviciosBillpaymentIntegration.executeTransactionByTypeAirTime("5512340003", "124", "374");
+        ResponsePurchaseProduct response = TeleserviciosBillpaymentIntegration.executeGetBalanceByFinalCustomer("", "5512340003", "124");
+        assertEquals("01", response.getResponseCode());
+        assertEquals(new BigDecimal("150.00"), new BigDecimal(response.getResponseBalanceCustomer()));
+    }
+
+    @Test
     public void distributorBalanceIsRead() throws Exception {
         ResponseBalance response = TeleserviciosBillpaymentIntegration.getMyBalance();
         assertEquals("01", response.getResponseCode());
@@ -108,17 +118,23 @@ public class TeleserviciosBillpaymentIntegrationTest {
         assertEquals("true", response.getValid());
     }
 
-    @Test
-    public void driverMainPaysThroughTheService() {
+    /** What the call prints to the console. */
+    static String printedBy(Runnable call) {
         PrintStream console = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            TestTeleservicios.main(new String[0]);
+            call.run();
         } finally {
             System.setOut(console);
         }
-        assertTrue(printed.toString(), printed.toString().contains("<CODIGO>01</CODIGO>"));
-        assertTrue(printed.toString(), printed.toString().contains("<MONTO>16.20</MONTO>"));
+        return printed.toString();
+    }
+
+    @Test
+    public void driverMainPaysThroughTheService() {
+        String printed = printedBy(() -> TestTeleservicios.main(new String[0]));
+        assertTrue(printed, printed.contains("<CODIGO>01</CODIGO>"));
+        assertTrue(printed, printed.contains("<MONTO>16.20</MONTO>"));
     }
 }

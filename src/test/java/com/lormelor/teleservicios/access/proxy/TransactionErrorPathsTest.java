@@ -2,6 +2,7 @@ package com.lormelor.teleservicios.access.proxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.lormelor.teleservicios.StubServer;
 import com.lormelor.teleservicios.responses.ResponsePurchaseProduct;
@@ -49,5 +50,14 @@ public class TransactionErrorPathsTest {
         ResponsePurchaseProduct response = TeleserviciosBillpaymentIntegration.executeTransactionByTypeAirTime("5512340005", "124", "206");
         assertEquals("62", response.getResponseCode());
         assertNoTransaction(response);
+    }
+
+    @Test
+    public void invalidAmountIsReportedAsInvalidParameters() {
+        ResponsePurchaseProduct[] response = new ResponsePurchaseProduct[1];
+        String printed = TeleserviciosBillpaymentIntegrationTest.printedBy(() -> response[0] = TeleserviciosBillpaymentIntegration.executeTransactionByTypePaymentServices("-5", "AK1", "5512340006", "false", "206", "77"));
+        assertEquals("04", response[0].getResponseCode());
+        assertNoTransaction(response[0]);
+        assertTrue(printed, printed.contains("Error 04. Parametros Invalidos"));
     }
 }
