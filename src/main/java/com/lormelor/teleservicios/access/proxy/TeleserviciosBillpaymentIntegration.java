@@ -194,10 +194,9 @@ public class TeleserviciosBillpaymentIntegration {
     public static ResponsePurchaseProduct executeTransactionByTypeAirTime(String phoneNumber, String serviceId, String productId) {
         //process requested to billpayment API
         ResponsePurchaseProduct responsePurchaseProduct = new ResponsePurchaseProduct();
-        // Tops up airtime on abonar.do with phone, service and product. Only IOException is
-        // caught, so a reply missing CODIGO or TEXTO, or a code "01" reply missing any field,
-        // throws a runtime exception to the caller. No finally block releases the connection or
-        // closes the reader here.
+        // Tops up airtime on abonar.do with phone, service and product. A reply missing CODIGO or
+        // TEXTO, or a code "01" reply missing any field, is logged and the fields read until then
+        // are returned. No finally block releases the connection or closes the reader here.
         HttpClient client = new HttpClient(); //Objeto HttpClient para hacer el llamado HTTPS 
         PostMethod method = new PostMethod(Constant.PARAM_URL_PAY);
         method.addParameter("codigoDispositivo", "YOUR_DEVICE_CODE"); //Agrega el codigo del dispositivo de parametro   
@@ -348,9 +347,9 @@ public class TeleserviciosBillpaymentIntegration {
 
                 }
             }
-        } catch (IOException ex) {
-            // Network errors are logged and an empty result with no code is returned, so a null
-            // response code means the request did not complete.
+        } catch (IOException | RuntimeException ex) {
+            // Network and parse errors are logged and the result is returned as far as it was
+            // read, so a null response code means no reply of the service was read.
             Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, ex);
         }
         return responsePurchaseProduct;
@@ -359,8 +358,7 @@ public class TeleserviciosBillpaymentIntegration {
     /**
      * Pays a service bill on the same abonar.do endpoint, adding reference and amount. The amount
      * is sent as the caller's string with no checks. Parsing, code handling and failure behaviour
-     * match the airtime method. Only IOException is caught, and nothing is released in a finally
-     * block.
+     * match the airtime method. Nothing is released in a finally block.
      */
     public static ResponsePurchaseProduct executeTransactionByTypePaymentServices(String amount, String referentServices, String phone, String checkDigit, String productId, String serviceId) {
         ResponsePurchaseProduct responsePurchaseProduct = new ResponsePurchaseProduct();
@@ -394,7 +392,7 @@ public class TeleserviciosBillpaymentIntegration {
                 br = new BufferedReader(new InputStreamReader(method.getResponseBodyAsStream()));
                 response = method.getResponseBodyAsString();
                 // CODIGO and TEXTO are parsed before printing, so a reply without them throws
-                // before anything is logged.
+                // before it is printed.
                 responsePurchaseProduct.setResponseCode(response.split("<CODIGO>")[1].split("</CODIGO>")[0]);
                 responsePurchaseProduct.setResponseText(response.split("<TEXTO>")[1].split("</TEXTO>")[0]);
                 System.out.println(response.toString());
@@ -514,8 +512,8 @@ public class TeleserviciosBillpaymentIntegration {
 
                 }
             }
-        } catch (IOException ex) {
-            // Only I/O failures are caught. A malformed reply propagates as a runtime exception.
+        } catch (IOException | RuntimeException ex) {
+            // I/O failures and malformed replies are logged; the fields read so far are returned.
             Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, ex);
         }
         return responsePurchaseProduct;
@@ -555,8 +553,7 @@ public class TeleserviciosBillpaymentIntegration {
                 response = method.getResponseBodyAsString();
                 br = new BufferedReader(new InputStreamReader(method.getResponseBodyAsStream()));
                 response = method.getResponseBodyAsString();
-                // A missing CODIGO or TEXTO tag throws a runtime exception, which is not caught
-                // here.
+                // A missing CODIGO or TEXTO tag throws a runtime exception, caught below.
                 responsePurchaseProduct.setResponseCode(response.split("<CODIGO>")[1].split("</CODIGO>")[0]);
                 responsePurchaseProduct.setResponseText(response.split("<TEXTO>")[1].split("</TEXTO>")[0]);
                 System.out.println(response.toString());
@@ -641,8 +638,8 @@ public class TeleserviciosBillpaymentIntegration {
                     System.out.println("Error 82.  Tiempo de espera alcanzado, La transacción no fué registrada  ");
                 }
             }
-        } catch (IOException ex) {
-            // Only I/O failures are caught and logged. The returned object then has no code.
+        } catch (IOException | RuntimeException ex) {
+            // I/O failures and malformed replies are logged; the fields read so far are returned.
             Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, ex);
         }
         return responsePurchaseProduct;
@@ -766,11 +763,10 @@ public class TeleserviciosBillpaymentIntegration {
             }
         } catch (Exception ex) {
             // Parse errors are caught here too, since this catches Exception. The new Exception
-            // thrown carries no message or cause, so the details exist only in this log and stack
-            // trace.
+            // carries the failure as its cause.
             ex.printStackTrace();
             Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, ex);
-            throw new Exception();
+            throw new Exception(ex);
         }
         return responseIdentifyme;
     }
@@ -806,8 +802,7 @@ public class TeleserviciosBillpaymentIntegration {
                 response = method.getResponseBodyAsString();
                 br = new BufferedReader(new InputStreamReader(method.getResponseBodyAsStream()));
                 response = method.getResponseBodyAsString();
-                // A reply without CODIGO or TEXTO throws a runtime exception, which is not caught
-                // here.
+                // A reply without CODIGO or TEXTO throws a runtime exception, caught below.
                 responseIdentifyme.setResponseCode(response.split("<CODIGO>")[1].split("</CODIGO>")[0]);
                 responseIdentifyme.setResponseText(response.split("<TEXTO>")[1].split("</TEXTO>")[0]);
                 System.out.println(response.toString());
@@ -895,8 +890,8 @@ public class TeleserviciosBillpaymentIntegration {
                     System.out.println("Error 82.  Tiempo de espera alcanzado, La transacción no fué registrada ");
                 }
             }
-        } catch (IOException ex) {
-            // Network errors are logged and an object with no code is returned.
+        } catch (IOException | RuntimeException ex) {
+            // Network and parse errors are logged; the fields read so far are returned.
             Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, ex);
         }
         return responseIdentifyme;
