@@ -44,9 +44,9 @@ public class TeleserviciosBillpaymentIntegration {
         // calls.
         HttpClient client = new HttpClient(); //Objeto HttpClient para hacer el llamado HTTPS 
         PostMethod method = new PostMethod(Constant.PARAM_URL_LIST_PRODUCT);
-        method.addParameter("codigoDispositivo", "YOUR_DEVICE_CODE"); //Agrega el codigo del dispositivo de parametro   
-        method.addParameter("password", "YOUR_PASSWORD"); //Agrega la clave de parametro
-        method.addParameter("idDistribuidor", "YOUR_DISTRIBUTOR_ID"); //Agrega el id distribuidor del codigo del dispositivo
+        method.addParameter(Constant.PARAM_COD_DEVICE, Constant.PARAM_COD_DEVICE_CONTENT); //Agrega el codigo del dispositivo de parametro   
+        method.addParameter(Constant.PARAM_PASSWORD, Constant.PARAM_PASSWORD_CONTENT); //Agrega la clave de parametro
+        method.addParameter(Constant.PARAM_DISTRIBUTOR_ID, Constant.PARAM_DISTRIBUTOR_ID_CONTENT); //Agrega el id distribuidor del codigo del dispositivo
         BufferedReader br = null;
         try {
             int returnCode = client.executeMethod(method);
@@ -199,13 +199,13 @@ public class TeleserviciosBillpaymentIntegration {
         // are returned. No finally block releases the connection or closes the reader here.
         HttpClient client = new HttpClient(); //Objeto HttpClient para hacer el llamado HTTPS 
         PostMethod method = new PostMethod(Constant.PARAM_URL_PAY);
-        method.addParameter("codigoDispositivo", "YOUR_DEVICE_CODE"); //Agrega el codigo del dispositivo de parametro   
-        method.addParameter("password", "YOUR_PASSWORD"); //Agrega la clave de parametro
-        method.addParameter("idDistribuidor", "YOUR_DISTRIBUTOR_ID"); //Agrega el id distribuidor del codigo del dispositivo
-        method.addParameter("telefono", phoneNumber); //Agrega el telefono del cliente final
-        method.addParameter("idServicio", serviceId); //Agrega el ID del servicio. 
-        method.addParameter("idsucursal", "YOUR_BRANCH_ID"); //Agrega el id sucursal del codigo del dispositivo. 
-        method.addParameter("idProducto", productId); //Agrega el ID del producto. 
+        method.addParameter(Constant.PARAM_COD_DEVICE, Constant.PARAM_COD_DEVICE_CONTENT); //Agrega el codigo del dispositivo de parametro   
+        method.addParameter(Constant.PARAM_PASSWORD, Constant.PARAM_PASSWORD_CONTENT); //Agrega la clave de parametro
+        method.addParameter(Constant.PARAM_DISTRIBUTOR_ID, Constant.PARAM_DISTRIBUTOR_ID_CONTENT); //Agrega el id distribuidor del codigo del dispositivo
+        method.addParameter(Constant.PARAM_PHONE_NUMBER, phoneNumber); //Agrega el telefono del cliente final
+        method.addParameter(Constant.PARAM_SERVICE_ID, serviceId); //Agrega el ID del servicio. 
+        method.addParameter(Constant.PARAM_ID_SUCURSAL, Constant.PARAM_ID_SUCURSAL_VALUE); //Agrega el id sucursal del codigo del dispositivo. 
+        method.addParameter(Constant.PARAM_PRODUCT_ID, productId); //Agrega el ID del producto. 
         BufferedReader br = null;
         String response = null;
         int returnCode = 0;
@@ -360,21 +360,21 @@ public class TeleserviciosBillpaymentIntegration {
      * is sent as the caller's string with no checks. Parsing, code handling and failure behaviour
      * match the airtime method. Nothing is released in a finally block.
      */
-    public static ResponsePurchaseProduct executeTransactionByTypePaymentServices(String amount, String referentServices, String phone, String checkDigit, String productId, String serviceId) {
+    public static ResponsePurchaseProduct executeTransactionByTypePaymentServices(String amount, String referenceServices, String phone, String checkDigit, String productId, String serviceId) {
         ResponsePurchaseProduct responsePurchaseProduct = new ResponsePurchaseProduct();
         HttpClient client = new HttpClient();  //Objeto HttpClient para hacer el llamado HTTPS 
         // The same endpoint as airtime. The presence of referencia and montoPago is what differs
         // in the request.
         PostMethod method = new PostMethod(Constant.PARAM_URL_PAY);
-        method.addParameter("codigoDispositivo", "YOUR_DEVICE_CODE"); //Agrega el codigo del dispositivo de parametro   
-        method.addParameter("password", "YOUR_PASSWORD"); //Agrega la clave de parametro
-        method.addParameter("idDistribuidor", "YOUR_DISTRIBUTOR_ID"); //Agrega el id distribuidor del codigo del dispositivo
-        method.addParameter("telefono", phone); //Agrega el telefono del cliente final
-        method.addParameter("referencia", referentServices); //Agrega el Número de referencia en el caso de pago de servicios. 
-        method.addParameter("montoPago", amount); //Agrega el monto del pago. 
-        method.addParameter("idServicio", serviceId); //Agrega el ID del servicio. 
-        method.addParameter("idsucursal", "YOUR_BRANCH_ID"); //Agrega el id sucursal del codigo del dispositivo. 
-        method.addParameter("idProducto", productId); //Agrega el ID del producto. 
+        method.addParameter(Constant.PARAM_COD_DEVICE, Constant.PARAM_COD_DEVICE_CONTENT); //Agrega el codigo del dispositivo de parametro   
+        method.addParameter(Constant.PARAM_PASSWORD, Constant.PARAM_PASSWORD_CONTENT); //Agrega la clave de parametro
+        method.addParameter(Constant.PARAM_DISTRIBUTOR_ID, Constant.PARAM_DISTRIBUTOR_ID_CONTENT); //Agrega el id distribuidor del codigo del dispositivo
+        method.addParameter(Constant.PARAM_PHONE_NUMBER, phone); //Agrega el telefono del cliente final
+        method.addParameter(Constant.PARAM_REFERENCE_SERVICES, referenceServices); //Agrega el Número de referencia en el caso de pago de servicios. 
+        method.addParameter(Constant.PARAM_MONTO_PAGO, amount); //Agrega el monto del pago. 
+        method.addParameter(Constant.PARAM_SERVICE_ID, serviceId); //Agrega el ID del servicio. 
+        method.addParameter(Constant.PARAM_ID_SUCURSAL, Constant.PARAM_ID_SUCURSAL_VALUE); //Agrega el id sucursal del codigo del dispositivo. 
+        method.addParameter(Constant.PARAM_PRODUCT_ID, productId); //Agrega el ID del producto. 
         BufferedReader br = null;
         String response = null;
         int returnCode = 0;
@@ -524,20 +524,20 @@ public class TeleserviciosBillpaymentIntegration {
      * service. On "01" the final customer's balance is read from SALDO into
      * responseBalanceCustomer; the transaction fields stay unset in every branch.
      */
-    public static ResponsePurchaseProduct executeGetBalanceByFinalCustomer(String referentServices, String phone, String serviceId) {
+    public static ResponsePurchaseProduct executeGetBalanceByFinalCustomer(String referenceServices, String phone, String serviceId) {
         ResponsePurchaseProduct responsePurchaseProduct = new ResponsePurchaseProduct();
         HttpClient client = new HttpClient(); //Objeto HttpClient para hacer el llamado HTTPS 
         // Same endpoint as the purchase calls. The server tells the request types apart by the
         // parameters sent.
         PostMethod method = new PostMethod(Constant.PARAM_URL_PAY);
         //Agregar parametros al request.
-        method.addParameter("codigoDispositivo", "YOUR_DEVICE_CODE"); //Agrega el codigo del dispositivo de parametro   
-        method.addParameter("password", "YOUR_PASSWORD"); //Agrega la clave de parametro
-        method.addParameter("idDistribuidor", "YOUR_DISTRIBUTOR_ID"); //Agrega el id distribuidor del codigo del dispositivo
-        method.addParameter("telefono", phone); //Agrega el telefono del cliente final
-        method.addParameter("referencia", referentServices); //Agrega el Número de referencia en el caso de pago de servicios. 
-        method.addParameter("idsucursal", "YOUR_BRANCH_ID"); //Agrega el id sucursal del codigo del dispositivo. 
-        method.addParameter("idServicio", serviceId); //Agrega el ID del servicio. 
+        method.addParameter(Constant.PARAM_COD_DEVICE, Constant.PARAM_COD_DEVICE_CONTENT); //Agrega el codigo del dispositivo de parametro   
+        method.addParameter(Constant.PARAM_PASSWORD, Constant.PARAM_PASSWORD_CONTENT); //Agrega la clave de parametro
+        method.addParameter(Constant.PARAM_DISTRIBUTOR_ID, Constant.PARAM_DISTRIBUTOR_ID_CONTENT); //Agrega el id distribuidor del codigo del dispositivo
+        method.addParameter(Constant.PARAM_PHONE_NUMBER, phone); //Agrega el telefono del cliente final
+        method.addParameter(Constant.PARAM_REFERENCE_SERVICES, referenceServices); //Agrega el Número de referencia en el caso de pago de servicios. 
+        method.addParameter(Constant.PARAM_ID_SUCURSAL, Constant.PARAM_ID_SUCURSAL_VALUE); //Agrega el id sucursal del codigo del dispositivo. 
+        method.addParameter(Constant.PARAM_SERVICE_ID, serviceId); //Agrega el ID del servicio. 
         BufferedReader br = null;
         String response = null;
         int returnCode = 0;
@@ -658,9 +658,9 @@ public class TeleserviciosBillpaymentIntegration {
         HttpClient client = new HttpClient(); //Objeto HttpClient para hacer el llamado HTTPS 
         // Unlike the other methods, any failure here is reported to the caller by throwing.
         PostMethod method = new PostMethod(Constant.PARAM_URL_GET_BALANCE);
-        method.addParameter("codigoDispositivo", "YOUR_DEVICE_CODE"); //Agrega el codigo del dispositivo de parametro   
-        method.addParameter("password", "YOUR_PASSWORD"); //Agrega la clave de parametro
-        method.addParameter("idDistribuidor", "YOUR_DISTRIBUTOR_ID"); //Agrega el id distribuidor del codigo del dispositivo
+        method.addParameter(Constant.PARAM_COD_DEVICE, Constant.PARAM_COD_DEVICE_CONTENT); //Agrega el codigo del dispositivo de parametro   
+        method.addParameter(Constant.PARAM_PASSWORD, Constant.PARAM_PASSWORD_CONTENT); //Agrega la clave de parametro
+        method.addParameter(Constant.PARAM_DISTRIBUTOR_ID, Constant.PARAM_DISTRIBUTOR_ID_CONTENT); //Agrega el id distribuidor del codigo del dispositivo
         BufferedReader br = null;
         String response = null;
         int returnCode = 0;
@@ -784,9 +784,9 @@ public class TeleserviciosBillpaymentIntegration {
         HttpClient client = new HttpClient(); //Objeto HttpClient para hacer el llamado HTTPS 
         // Only the three account credentials are sent. No customer data is included.
         PostMethod method = new PostMethod(Constant.PARAM_URL_IDENTIFY_ME);
-        method.addParameter("codigoDispositivo", "YOUR_DEVICE_CODE"); //Agrega el codigo del dispositivo de parametro   
-        method.addParameter("password", "YOUR_PASSWORD"); //Agrega la clave de parametro
-        method.addParameter("idDistribuidor", "YOUR_DISTRIBUTOR_ID"); //Agrega el id distribuidor del codigo del dispositivo
+        method.addParameter(Constant.PARAM_COD_DEVICE, Constant.PARAM_COD_DEVICE_CONTENT); //Agrega el codigo del dispositivo de parametro   
+        method.addParameter(Constant.PARAM_PASSWORD, Constant.PARAM_PASSWORD_CONTENT); //Agrega la clave de parametro
+        method.addParameter(Constant.PARAM_DISTRIBUTOR_ID, Constant.PARAM_DISTRIBUTOR_ID_CONTENT); //Agrega el id distribuidor del codigo del dispositivo
         BufferedReader br = null;
         String response = null;
         int returnCode = 0;
