@@ -60,8 +60,7 @@ public class TeleserviciosBillpaymentIntegration {
                 // This reader is only closed in the finally block, and the parsing below reads the
                 // body as a string.
                 br = new BufferedReader(new InputStreamReader(method.getResponseBodyAsStream()));
-                String response = "";//String que almacena la respuesta recibida.
-                response = method.getResponseBodyAsString();
+                String response = method.getResponseBodyAsString();//String que almacena la respuesta recibida.
                 // split("<TAG>")[1] takes the text after the first opening tag, and [0] of the
                 // second split takes the text up to the closing tag. If the tag is missing, [1]
                 // throws ArrayIndexOutOfBoundsException. Here that lands in the catch below.
@@ -73,8 +72,6 @@ public class TeleserviciosBillpaymentIntegration {
                 responseObject.setResponseCode(codeRgs[0]);
               //mapear el String y guardarlo en una entidad Servicios
                 String[] products = response.split("<PRODUCTOS>")[1].split("</PRODUCTOS>")[0].split("<");
-                StringBuilder responseCom = new StringBuilder();
-                List<String> listCodCat = new ArrayList<String>();
                 Map<String, String> mapServices = new HashMap<String, String>();
                 List<Product> productList = new ArrayList<Product>();
                 // Each product element must carry these attributes in this order: servicio before
@@ -94,10 +91,10 @@ public class TeleserviciosBillpaymentIntegration {
                     // The catalog name repeats the map key above, and the grouping loop matches on
                     // it with exact, case-sensitive equals.
                     product.setNameCatalogServices(products[i].split("producto servicio='")[1].split("'")[0]);
-                    product.setNameProduct(products[i].split("idServicio=")[0].split("producto='")[1].split("'")[0].toString());
-                    product.setIdCatalogService(products[i].split("tipoFront=")[0].split("idCatTipoServicio='")[1].split("'")[0].toString());
-                    product.setIdService(products[i].split("idProducto=")[0].split("idServicio='")[1].split("'")[0].toString());
-                    product.setIdTypeFront(products[i].split("hasDigitoVerificador=")[0].split("tipoFront='")[1].split("'")[0].toString());
+                    product.setNameProduct(products[i].split("idServicio=")[0].split("producto='")[1].split("'")[0]);
+                    product.setIdCatalogService(products[i].split("tipoFront=")[0].split("idCatTipoServicio='")[1].split("'")[0]);
+                    product.setIdService(products[i].split("idProducto=")[0].split("idServicio='")[1].split("'")[0]);
+                    product.setIdTypeFront(products[i].split("hasDigitoVerificador=")[0].split("tipoFront='")[1].split("'")[0]);
                     productList.add(product);
                     // Called once per product, so it runs as many times as there are products.
                     System.gc();
@@ -107,18 +104,18 @@ public class TeleserviciosBillpaymentIntegration {
                 // unspecified.
                 List<CatalogService> catalogServices1 = new ArrayList<CatalogService>();
                 //se recorre el hashmap para buscar los productos
-                Iterator it = mapServices.entrySet().iterator();
+                Iterator<Map.Entry<String, String>> it = mapServices.entrySet().iterator();
                 List<Product> ProductsByCatalogServices;
                 //lleno clase catalago de servicios con sus prodcutos
                 while (it.hasNext()) {
                     // A fresh list per catalog keeps products from one catalog out of the next.
                     ProductsByCatalogServices = new ArrayList<Product>();
-                    Map.Entry e = (Map.Entry) it.next();
-                    CatalogService catalogService = new CatalogService(e.getKey().toString());
+                    Map.Entry<String, String> e = it.next();
+                    CatalogService catalogService = new CatalogService(e.getKey());
                     //recorro mis productos
                     for (Product p : productList) {
                         //se ligan a sus respectivos catalogos de servicios
-                        if (p.getNameCatalogServices().equals(e.getKey().toString())) {
+                        if (p.getNameCatalogServices().equals(e.getKey())) {
                             ProductsByCatalogServices.add(p);
                         }
                     }
@@ -126,9 +123,8 @@ public class TeleserviciosBillpaymentIntegration {
                     catalogServices1.add(catalogService);
                 }
                 //se crear una lista de servicios para asociarla a la respuesta
-                List<Service> services = new ArrayList<Service>();
                 //obtencion de los servicios
-                services = Service.getServices();
+                List<Service> services = Service.getServices();
                 // Maps a catalog name to the name of the service it belongs to.
                 HashMapService hashMapService = new HashMapService();
                 List<CatalogService> listCatalogServices;
@@ -224,7 +220,7 @@ public class TeleserviciosBillpaymentIntegration {
                 // The body is read as a string again. Parsing relies on it holding the same text
                 // as the first read.
                 response = method.getResponseBodyAsString();
-                System.out.println(response.toString());
+                System.out.println(response);
                 // The code must be present before the comparisons below. A null from a missing
                 // setter value would throw at equals.
                 responsePurchaseProduct.setResponseCode(response.split("<CODIGO>")[1].split("</CODIGO>")[0]);
@@ -395,7 +391,7 @@ public class TeleserviciosBillpaymentIntegration {
                 // before it is printed.
                 responsePurchaseProduct.setResponseCode(response.split("<CODIGO>")[1].split("</CODIGO>")[0]);
                 responsePurchaseProduct.setResponseText(response.split("<TEXTO>")[1].split("</TEXTO>")[0]);
-                System.out.println(response.toString());
+                System.out.println(response);
                 // Only "01" fills the transaction fields. Missing any of the eight tags in a "01"
                 // reply throws after the earlier fields were already set.
                 if (responsePurchaseProduct.getResponseCode().equals("01")) {
@@ -556,7 +552,7 @@ public class TeleserviciosBillpaymentIntegration {
                 // A missing CODIGO or TEXTO tag throws a runtime exception, caught below.
                 responsePurchaseProduct.setResponseCode(response.split("<CODIGO>")[1].split("</CODIGO>")[0]);
                 responsePurchaseProduct.setResponseText(response.split("<TEXTO>")[1].split("</TEXTO>")[0]);
-                System.out.println(response.toString());
+                System.out.println(response);
 
                 // Only "01" reads the final customer's balance from SALDO.
                 if (responsePurchaseProduct.getResponseCode().equals("01")) {
@@ -678,7 +674,7 @@ public class TeleserviciosBillpaymentIntegration {
                 response = method.getResponseBodyAsString();
                 responseIdentifyme.setResponseCode(response.split("<CODIGO>")[1].split("</CODIGO>")[0]);
                 responseIdentifyme.setResponseText(response.split("<TEXTO>")[1].split("</TEXTO>")[0]);
-                System.out.println(response.toString());
+                System.out.println(response);
                 // Only "01" reads SALDO and SALDO_F. SALDO_F is a separate tag, so the split on
                 // "<SALDO>" does not match it.
                 if (responseIdentifyme.getResponseCode().equals("01")) {
@@ -805,7 +801,7 @@ public class TeleserviciosBillpaymentIntegration {
                 // A reply without CODIGO or TEXTO throws a runtime exception, caught below.
                 responseIdentifyme.setResponseCode(response.split("<CODIGO>")[1].split("</CODIGO>")[0]);
                 responseIdentifyme.setResponseText(response.split("<TEXTO>")[1].split("</TEXTO>")[0]);
-                System.out.println(response.toString());
+                System.out.println(response);
                 // Only "01" fills name, address and the valid flag. The valid flag is kept as the
                 // raw text between the VALID tags.
                 if (responseIdentifyme.getResponseCode().equals("01")) {
