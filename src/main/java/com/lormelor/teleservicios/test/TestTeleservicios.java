@@ -27,18 +27,14 @@ public class TestTeleservicios {
     }
 
      private static void identiFyme(){
-         // The new instance is replaced at once by the returned value, so only the returned object
-         // is used.
-         ResponseIdentifyme response = new ResponseIdentifyme ();
-         response = TeleserviciosBillpaymentIntegration.identiFyme();
+         ResponseIdentifyme response = TeleserviciosBillpaymentIntegration.identiFyme();
          
     }
      
      private static void getMyBalance(){
          // Only this call is wrapped in a try/catch, so any exception from getMyBalance is logged
          // and not rethrown.
-         try { ResponseBalance response = new ResponseBalance();
-              response = TeleserviciosBillpaymentIntegration.getMyBalance();
+         try { ResponseBalance response = TeleserviciosBillpaymentIntegration.getMyBalance();
              
          } catch (Exception ex) {
              Logger.getLogger(TestTeleservicios.class.getName()).log(Level.SEVERE, null, ex);
@@ -47,29 +43,25 @@ public class TestTeleservicios {
     }
      
      private static void executeTransactionByTypeAirTime(){
-          ResponsePurchaseProduct response = new ResponsePurchaseProduct();
-          response = TeleserviciosBillpaymentIntegration.executeTransactionByTypeAirTime("584240000001","124","373");
+          ResponsePurchaseProduct response = TeleserviciosBillpaymentIntegration.executeTransactionByTypeAirTime("584240000001","124","373");
          
     }
      
      private static void executeTransactionByTypePaymentServices(){
-          ResponsePurchaseProduct response = new ResponsePurchaseProduct();
           // Arguments are all strings, with the amount given as "16.20" and a boolean passed as
           // "false".
-          response = TeleserviciosBillpaymentIntegration.executeTransactionByTypePaymentServices("16.20","AK1236154512139","584240000002","false","206","77");
+          ResponsePurchaseProduct response = TeleserviciosBillpaymentIntegration.executeTransactionByTypePaymentServices("16.20","AK1236154512139","584240000002","false","206","77");
          
     }
      
      private static void executeGetBalanceByFinalCustomer(){
-          ResponsePurchaseProduct response = new ResponsePurchaseProduct();
           // Passes two empty strings and only the last argument filled in.
-          response = TeleserviciosBillpaymentIntegration.executeGetBalanceByFinalCustomer("","","111");
+          ResponsePurchaseProduct response = TeleserviciosBillpaymentIntegration.executeGetBalanceByFinalCustomer("","","111");
          
     }
     
     private static void testGetRequestProduct() {
-        ResponseListProducts response = new ResponseListProducts();
-        response = TeleserviciosBillpaymentIntegration.getServicesResponse();
+        ResponseListProducts response = TeleserviciosBillpaymentIntegration.getServicesResponse();
         // A null services list or null catalog list would throw NullPointerException in these
         // nested loops.
         for (Service s : response.getServices()){
