@@ -646,11 +646,10 @@ public class TeleserviciosBillpaymentIntegration {
      * <p>
      * Return Balance
      *
-     * @return ResponseBalance responseIdentifyme
+     * @return ResponseBalance responseBalance
      */
     public static ResponseBalance getMyBalance() throws Exception {
-        // The variable is named as in identiFyme, but it holds a ResponseBalance.
-        ResponseBalance responseIdentifyme = new ResponseBalance();
+        ResponseBalance responseBalance = new ResponseBalance();
         HttpClient client = new HttpClient(); //Objeto HttpClient para hacer el llamado HTTPS 
         // Unlike the other methods, any failure here is reported to the caller by throwing.
         PostMethod method = new PostMethod(Constant.PARAM_URL_GET_BALANCE);
@@ -672,87 +671,87 @@ public class TeleserviciosBillpaymentIntegration {
                 response = method.getResponseBodyAsString();
                 br = new BufferedReader(new InputStreamReader(method.getResponseBodyAsStream()));
                 response = method.getResponseBodyAsString();
-                responseIdentifyme.setResponseCode(response.split("<CODIGO>")[1].split("</CODIGO>")[0]);
-                responseIdentifyme.setResponseText(response.split("<TEXTO>")[1].split("</TEXTO>")[0]);
+                responseBalance.setResponseCode(response.split("<CODIGO>")[1].split("</CODIGO>")[0]);
+                responseBalance.setResponseText(response.split("<TEXTO>")[1].split("</TEXTO>")[0]);
                 System.out.println(response);
                 // Only "01" reads SALDO and SALDO_F. SALDO_F is a separate tag, so the split on
                 // "<SALDO>" does not match it.
-                if (responseIdentifyme.getResponseCode().equals("01")) {
-                    responseIdentifyme.setResponseBalance(response.split("<SALDO>")[1].split("</SALDO>")[0]);
-                    responseIdentifyme.setResponseBalance_f(response.split("<SALDO_F>")[1].split("</SALDO_F>")[0]);
-                } else if (responseIdentifyme.getResponseCode().equals("11")) {
+                if (responseBalance.getResponseCode().equals("01")) {
+                    responseBalance.setResponseBalance(response.split("<SALDO>")[1].split("</SALDO>")[0]);
+                    responseBalance.setResponseBalance_f(response.split("<SALDO_F>")[1].split("</SALDO_F>")[0]);
+                } else if (responseBalance.getResponseCode().equals("11")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 11. Dispositivo no Identificado");
                     System.out.println("Error 11. Dispositivo no Identificado");
-                } else if (responseIdentifyme.getResponseCode().equals("02")) {
+                } else if (responseBalance.getResponseCode().equals("02")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 02. Saldo Insuficiente");
                     System.out.println("Error 02. Saldo insuficiente");
-                } else if (responseIdentifyme.getResponseCode().equals("03")) {
+                } else if (responseBalance.getResponseCode().equals("03")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 03. Error en la conexion");
                     System.out.println("Error 03. Error en la conexion");
-                } else if (responseIdentifyme.getResponseCode().equals("04")) {
+                } else if (responseBalance.getResponseCode().equals("04")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 04. Parametros Invalidos");
                     System.out.println("Error 04. Parametros Invalidos");
-                } else if (responseIdentifyme.getResponseCode().equals("41")) {
+                } else if (responseBalance.getResponseCode().equals("41")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 41. Codigo del dispositivo invalido");
                     System.out.println("Error 41. Codigo del dispositivo invalido");
-                } else if (responseIdentifyme.getResponseCode().equals("42")) {
+                } else if (responseBalance.getResponseCode().equals("42")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 42. Parametro password no fué encontrado o viene en blanco");
                     System.out.println("Error 42. Parametro password no fué encontrado o viene en blanco");
-                } else if (responseIdentifyme.getResponseCode().equals("43")) {
+                } else if (responseBalance.getResponseCode().equals("43")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 43.  El numero de telefono debe ser entre 8 y 10 digitos");
                     System.out.println("Error 43. El numero de telefono debe ser entre 8 y 10 digitos");
-                } else if (responseIdentifyme.getResponseCode().equals("44")) {
+                } else if (responseBalance.getResponseCode().equals("44")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 44. Idservicio es incorrecto");
                     System.out.println("Error 44. Idservicio es incorrecto");
-                } else if (responseIdentifyme.getResponseCode().equals("45")) {
+                } else if (responseBalance.getResponseCode().equals("45")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 45. idProducto Incorrecto");
                     System.out.println("Error 45. idProducto Incorrecto ");
-                } else if (responseIdentifyme.getResponseCode().equals("46")) {
+                } else if (responseBalance.getResponseCode().equals("46")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 46 IdDistribuidor Incorrecto . ");
                     System.out.println("Error 46. IdDistribuidor Incorrecto");
-                } else if (responseIdentifyme.getResponseCode().equals("47")) {
+                } else if (responseBalance.getResponseCode().equals("47")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 47. Formato de hora local invalido ");
                     System.out.println("Error 47.Formato de hora local invalido");
-                } else if (responseIdentifyme.getResponseCode().equals("48")) {
+                } else if (responseBalance.getResponseCode().equals("48")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 48. idSucursalIncorrecto");
                     System.out.println("Error 48. idSucursalIncorrecto");
-                } else if (responseIdentifyme.getResponseCode().equals("05")) {
+                } else if (responseBalance.getResponseCode().equals("05")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 05. Identidad Invalida ");
                     System.out.println("Error 05. Identidad Invalida");
-                } else if (responseIdentifyme.getResponseCode().equals("06")) {
+                } else if (responseBalance.getResponseCode().equals("06")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 06. Transacción aplicada anteriormente(Recientemente)");
                     System.out.println("Error 06. Transacción aplicada anteriormente(Recientemente)");
-                } else if (responseIdentifyme.getResponseCode().equals("51")) {
+                } else if (responseBalance.getResponseCode().equals("51")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 51. Dispositivo no registrado");
                     System.out.println("Error 51. Dispositivo no registrado");
-                } else if (responseIdentifyme.getResponseCode().equals("52")) {
+                } else if (responseBalance.getResponseCode().equals("52")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 52. Las Credenciales no pertenecen al distribuidor ");
                     System.out.println("Error 52. Las Credenciales no pertenecen al distribuidor ");
-                } else if (responseIdentifyme.getResponseCode().equals("53")) {
+                } else if (responseBalance.getResponseCode().equals("53")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 53. Password no generado por el administrador ");
                     System.out.println("Error 53. Password no generado por el administrador ");
-                } else if (responseIdentifyme.getResponseCode().equals("54")) {
+                } else if (responseBalance.getResponseCode().equals("54")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 54. Password incorrecto ");
                     System.out.println("Error 54.  Password incorrecto ");
-                } else if (responseIdentifyme.getResponseCode().equals("60")) {
+                } else if (responseBalance.getResponseCode().equals("60")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 60.Producto inexistente");
                     System.out.println("Error 60. Producto inexistente");
-                } else if (responseIdentifyme.getResponseCode().equals("61")) {
+                } else if (responseBalance.getResponseCode().equals("61")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 61. Servicio inexistente ");
                     System.out.println("Error 61. Servicio inexistente");
-                } else if (responseIdentifyme.getResponseCode().equals("62")) {
+                } else if (responseBalance.getResponseCode().equals("62")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 62. Producto no relacionado al servicio");
                     System.out.println("Error 62. Producto no relacionado al servicio");
-                } else if (responseIdentifyme.getResponseCode().equals("70")) {
+                } else if (responseBalance.getResponseCode().equals("70")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 70 . La Transaccion no fue aplicada");
                     System.out.println("Error 70 . La Transaccion no fue aplicada");
-                } else if (responseIdentifyme.getResponseCode().equals("71")) {
+                } else if (responseBalance.getResponseCode().equals("71")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 71. La Transaccion Aplicada exitosamente");
                     System.out.println("Error 71. La Transaccion Aplicada exitosamente");
-                } else if (responseIdentifyme.getResponseCode().equals("81")) {
+                } else if (responseBalance.getResponseCode().equals("81")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 81. El sistema esta efectuando un mantenimiento intente mas tarde");
                     System.out.println("Error 81. El sistema esta efectuando un mantenimiento intente mas tarde ");
-                } else if (responseIdentifyme.getResponseCode().equals("82")) {
+                } else if (responseBalance.getResponseCode().equals("82")) {
                     Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, "Error 82. Tiempo de espera alcanzado, La transacción no fué registrada ");
                     System.out.println("Error 82.  Tiempo de espera alcanzado, La transacción no fué registrada ");
                 }
@@ -764,7 +763,7 @@ public class TeleserviciosBillpaymentIntegration {
             Logger.getLogger(TeleserviciosBillpaymentIntegration.class.getName()).log(Level.SEVERE, null, ex);
             throw new Exception(ex);
         }
-        return responseIdentifyme;
+        return responseBalance;
     }
 
     /**
